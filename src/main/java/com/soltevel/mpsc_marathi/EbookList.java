@@ -72,11 +72,11 @@ public class EbookList extends Activity {
 
         // The SYL adapter is the default; any showSubject other than "EINFO" shows the syllabus
         // list.
-        CustomList adapter = new
-                CustomList(EbookList.this, STitle_SYL, imageId_SYL);
+        ListAppAdapter adapter = new
+                ListAppAdapter(EbookList.this, STitle_SYL, imageId_SYL);
 
         if (showSubject.contentEquals("EINFO") )
-            adapter = new CustomList(EbookList.this, STitle_EINFO, imageId_EINFO);
+            adapter = new ListAppAdapter(EbookList.this, STitle_EINFO, imageId_EINFO);
 
         list=findViewById(R.id.list);
 

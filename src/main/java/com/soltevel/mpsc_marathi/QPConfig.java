@@ -120,7 +120,7 @@ public class QPConfig {
 
     public static String[] QTitle_HIS4 = {"इतिहास 31","इतिहास 32","इतिहास 33","इतिहास 34","इतिहास 35","इतिहास 36","इतिहास 37","इतिहास 38","इतिहास 39","इतिहास 40"};
 
-    public static String[] resQP_HIS4 = {"file_marathi_his_31","file_marathi_his_32","file_marathi_his_33","file_marathi_his_34","file_marathi_his_36",
+    public static String[] resQP_HIS4 = {"file_marathi_his_31","file_marathi_his_32","file_marathi_his_33","file_marathi_his_34","file_marathi_his_35",
             "file_marathi_his_36","file_marathi_his_37","file_marathi_his_38","file_marathi_his_39","file_marathi_his_40"};
 
     public static String[] qCount_HIS4 = {"25","25","25","25","25","25","25","25","25","25"};
