@@ -49,7 +49,7 @@ public class QuizTest {
         page.findViewById(optionId).performClick();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -1,6 +1,7 @@
 package com.soltevel.mpsc_marathi;
 
 import static com.soltevel.mpsc_marathi.HomeTest.clickDialogButton;
+import static com.soltevel.mpsc_marathi.QuizTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.soltevel.utils.PDF;
 
@@ -38,10 +38,6 @@ public class StudyTest {
     public void setUp() {
         Options.mIsPremium = false;
         home = Robolectric.buildActivity(Options.class).setup().get();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private StudyPage openFaq() {
