@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,9 +26,9 @@ public class HomeTest {
     private Options home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Options.mIsPremium = false;
-        home = Robolectric.buildActivity(Options.class).setup().get();
+        home = (Options) Launch.startHome();
     }
 
     private Intent click(int id) {

@@ -20,14 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
-    @Test
-    public void start() throws Exception {
+    /** Starts the activity that the manifest names as the launcher, as the home screen does. */
+    static Activity startHome() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> home = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(home, launch).setup().get();
+        return Robolectric.buildActivity(home, launch).setup().get();
+    }
 
-        System.out.println("== " + activity.getTitle() + " (" + home.getSimpleName() + ")");
+    @Test
+    public void start() throws Exception {
+        Activity activity = startHome();
+        System.out.println("== " + activity.getTitle() + " (" + activity.getClass().getSimpleName() + ")");
         System.out.println("Coins: " + ((TextView) activity.findViewById(R.id.tCoins)).getText());
         System.out.println("Promo: " + ((TextView) activity.findViewById(R.id.tMarqueeText)).getText());
         StringBuilder tiles = new StringBuilder();
