@@ -10,13 +10,13 @@ public class FBaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Reads title and body from the notification payload and "text", "code" and "web" from the
-     * data map; a key that was not sent gives null.
+     * data map; a key or payload that was not sent gives null.
      */
     @Override
     public void onMessageReceived(RemoteMessage message){
 
-        String message_txt = message.getNotification().getBody();
-        String message_Title = message.getNotification().getTitle();
+        String message_txt = message.getNotification() == null ? null : message.getNotification().getBody();
+        String message_Title = message.getNotification() == null ? null : message.getNotification().getTitle();
         String message_text = message.getData().get("text");
         String message_code = message.getData().get("code");
         String message_web = message.getData().get("web");

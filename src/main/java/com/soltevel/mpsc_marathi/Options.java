@@ -436,9 +436,8 @@ public class Options extends Activity {
 		String output="";
 		
 		if(getBaseContext().getFileStreamPath(examMasterFile).exists()){
-	        try {
-	        	BufferedReader reader = new BufferedReader(
-		                new InputStreamReader(openFileInput(examMasterFile)));
+	        try (BufferedReader reader = new BufferedReader(
+		                new InputStreamReader(openFileInput(examMasterFile)))) {
 	            String line = null;
 	            while ((line = reader.readLine()) != null) {
 	                datax.append(line + "\n");

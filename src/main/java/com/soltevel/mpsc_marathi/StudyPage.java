@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
@@ -254,8 +255,7 @@ public class StudyPage  extends Activity {
                 // Together with the check in bNext, this keeps pageCurrent within 1..pageTotal.
                 if (pageCurrent<=1)
                     return;
-                pageCurrent--;
-                updatePage(pageCurrent);
+                updatePage(pageCurrent-1);
                 setSeekBar(pageCurrent);
 
             }
@@ -266,8 +266,7 @@ public class StudyPage  extends Activity {
             public void onClick(View v) {
                 if (pageCurrent>=pageTotal)
                     return;
-                pageCurrent++;
-                updatePage(pageCurrent);
+                updatePage(pageCurrent+1);
                 setSeekBar(pageCurrent);
 
             }
@@ -308,11 +307,9 @@ public class StudyPage  extends Activity {
                 else
                     newPage =1;
                 if (newPage<1)
-                    pageCurrent = 1;
-                else
-                    pageCurrent = newPage;
+                    newPage = 1;
 
-                updatePage(pageCurrent);
+                updatePage(newPage);
             }
 
             @Override
@@ -442,7 +439,7 @@ public class StudyPage  extends Activity {
         }
 
         // Without premium a network connection is required. When offline this returns before any
-        // view changes, although callers have already moved pageCurrent.
+        // view changes, and pageCurrent stays on the page shown.
         if (!Options.mIsPremium) {
             if (!Utils.isNetwork(getApplicationContext())) {
                 Utils.showMsgInternet(this, 1);
@@ -454,12 +451,13 @@ public class StudyPage  extends Activity {
         }
 
 
+        pageCurrent = page;
         sView.smoothScrollTo(0, 0);
         tPageCount.setText("Page." + page + "/" + pageTotal);
         // A page without a heading keeps the previous heading on screen.
-        if (heading[page] != null && heading[page] != "")
+        if (heading[page] != null && !heading[page].isEmpty())
             tCategory.setText(heading[page]);
-        if (para[page] != null && para[page] != "")
+        if (para[page] != null && !para[page].isEmpty())
             tPara.setText(ExamPage.getNormalString(para[page]));
         else
             tPara.setText("");
@@ -469,7 +467,7 @@ public class StudyPage  extends Activity {
         else
             setImage(null, null);
 
-        // speakPage reads pageCurrent rather than page, so callers set pageCurrent first.
+        // speakPage reads pageCurrent, which was set to page above.
         speakPage();
 
     }
@@ -553,7 +551,11 @@ public class StudyPage  extends Activity {
                 return;
             }
             else
-                bitmap = BitmapFactory.decodeStream(getResources().openRawResource(resIdentity));
+                try (InputStream in = getResources().openRawResource(resIdentity)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
         }
         if (bitmap==null) {
             Log.w(LOG_TAG,"setImage: Image null, not found !");
@@ -618,10 +620,9 @@ public class StudyPage  extends Activity {
 
                 // Drop the file extension from the media name
                 mediapath[i] = line[j].substring(strMark2.length()).trim().toString();
-                // Cuts the last four characters, so "map1.png" becomes "map1". Names of five
-                // characters or fewer are kept whole.
-                if (mediapath[i].length()>5)
-                    mediapath[i]=mediapath[i].substring(0,mediapath[i].length()-4).toString();
+                // Cuts from the last dot, so "map1.png" becomes "map1". Names without one are kept whole.
+                if (mediapath[i].lastIndexOf('.')>0)
+                    mediapath[i]=mediapath[i].substring(0,mediapath[i].lastIndexOf('.')).toString();
 
             }
             else if (line[j].regionMatches(0,strMark3,0,strMark3.length())) {

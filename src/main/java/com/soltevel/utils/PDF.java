@@ -31,13 +31,10 @@ public class PDF {
                 return false;
             }
         }
-        try {
-            InputStream myInput;
-            OutputStream myOutput;
-            myInput = context.getResources().openRawResource(id);
-            // Every save writes to the same file name, replacing the previous copy, so showPDF
-            // always opens the most recently saved resource.
-            myOutput = new FileOutputStream(new File(getPDFFolderPath(context), _localPDFFile));
+        try (InputStream myInput = context.getResources().openRawResource(id);
+             // Every save writes to the same file name, replacing the previous copy, so showPDF
+             // always opens the most recently saved resource.
+             OutputStream myOutput = new FileOutputStream(new File(getPDFFolderPath(context), _localPDFFile))) {
             return _copyFileToSD(myInput, myOutput);
 
         } catch (Exception e) {
@@ -69,7 +66,7 @@ public class PDF {
         Uri path = GenericFileProvider.getUriForFile(context , context.getPackageName() + ".my.package.name.provider", file);
         Intent objIntent = new Intent(Intent.ACTION_VIEW);
         objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        objIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        objIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         objIntent.setDataAndType(path, "application/pdf");
         try {
             context.startActivity(objIntent);

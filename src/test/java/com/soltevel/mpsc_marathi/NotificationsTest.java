@@ -69,6 +69,15 @@ public class NotificationsTest {
     }
 
     @Test
+    public void dataOnlyPushIsPostedAndSetsTheReminder() {
+        Bundle data = new Bundle();
+        data.putString("text", "Daily quiz is ready");
+        Robolectric.buildService(FBaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        assertEquals("Daily quiz is ready", tapOnLatestNotification().getStringExtra("text"));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
     public void homeSetsOneDailyReminderWhichPostsANotification() {
         Robolectric.buildActivity(Options.class).setup();
         Notifications.scheduleNotification(app);
