@@ -75,7 +75,7 @@ public class FavoriteList extends Activity{
                         new ArrayAdapter<String>(FavoriteList.this, R.layout.fav_text, android.R.id.text1, favorites);
                 // The adapter wraps favorites itself, so this removal also drops the entry from
                 // favorites and keeps later positions in line with the rows shown.
-                arrayAdapter.remove((String)arrayAdapter.getItem(position));
+                arrayAdapter.remove(arrayAdapter.getItem(position));
                 arrayAdapter.notifyDataSetChanged();
 
                 favoriteList.setAdapter(arrayAdapter);

@@ -364,11 +364,11 @@ public class Options extends Activity {
 		if(parts.length<8) return;
 
 		//Read content title, questions and answer files
-		quizTitle=parts[0].toString().trim();
-		quizQuesFile=parts[1].toString().trim();
-		quizAnsFile=parts[2].toString().trim();
-		quizMode=parts[6].toString().trim();
-		quizTimeSpent=parts[7].toString().trim();
+		quizTitle=parts[0].trim();
+		quizQuesFile=parts[1].trim();
+		quizAnsFile=parts[2].trim();
+		quizMode=parts[6].trim();
+		quizTimeSpent=parts[7].trim();
 
 		//Basic version needs network
 		if(!mIsPremium && !Utils.isNetwork(getApplicationContext())){

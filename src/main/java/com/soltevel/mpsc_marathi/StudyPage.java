@@ -234,11 +234,11 @@ public class StudyPage  extends Activity {
                     case 1:
                     case 2:
                     case 3:
-                        fontSize = (float) (fontSize+2);
+                        fontSize = fontSize+2;
                         StudyPage.this.fontSize++;
                         break;
                     case 4:
-                        fontSize = (float) (fontSize-8);
+                        fontSize = fontSize-8;
                         StudyPage.this.fontSize=0;
                         break;
                 }
@@ -353,7 +353,7 @@ public class StudyPage  extends Activity {
                         // anything past 1000 s gives 20.
                         Long minCoins = 50L*1000;
 
-                        Integer nCoins = Integer.valueOf(String.valueOf((Long.valueOf(System.currentTimeMillis() - startTime) / minCoins)));
+                        int nCoins = (int) ((System.currentTimeMillis() - startTime) / minCoins);
                         if (nCoins>0) {
                             if (nCoins>20)
                                 nCoins=20;
@@ -619,10 +619,10 @@ public class StudyPage  extends Activity {
             else if (line[j].regionMatches(0,strMark2,0,strMark2.length())) {
 
                 // Drop the file extension from the media name
-                mediapath[i] = line[j].substring(strMark2.length()).trim().toString();
+                mediapath[i] = line[j].substring(strMark2.length()).trim();
                 // Cuts from the last dot, so "map1.png" becomes "map1". Names without one are kept whole.
                 if (mediapath[i].lastIndexOf('.')>0)
-                    mediapath[i]=mediapath[i].substring(0,mediapath[i].lastIndexOf('.')).toString();
+                    mediapath[i]=mediapath[i].substring(0,mediapath[i].lastIndexOf('.'));
 
             }
             else if (line[j].regionMatches(0,strMark3,0,strMark3.length())) {
