@@ -279,9 +279,8 @@ public class StudyPage  extends Activity {
                 if (bSpeechEnabled) {
                     bSpeechEnabled = false;
                     bSpeech.setBackgroundResource(R.drawable.logo_speech_disabled);
-                    // Mode 0 is QUEUE_FLUSH, so speaking an empty string cuts off any speech in
-                    // progress.
-                    speakThis("",0);
+                    // QUEUE_FLUSH: speaking an empty string cuts off any speech in progress.
+                    speakThis("",TextToSpeech.QUEUE_FLUSH);
                 }
                 else {
                     bSpeechEnabled = true;
@@ -475,9 +474,9 @@ public class StudyPage  extends Activity {
     private void speakPage() {
         if (bSpeechEnabled && ttobj!=null) {
             if (para[pageCurrent] != null)
-                speakThis(ExamPage.getNormalString(para[pageCurrent]).toString(), 0);
+                speakThis(ExamPage.getNormalString(para[pageCurrent]).toString(), TextToSpeech.QUEUE_FLUSH);
             else
-                speakThis("", 0);
+                speakThis("", TextToSpeech.QUEUE_FLUSH);
         }
 
     }
