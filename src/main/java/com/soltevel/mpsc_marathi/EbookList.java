@@ -98,7 +98,7 @@ public class EbookList extends Activity {
         {
             // When permission is missing, this tap stops here even if a request dialog is shown;
             // the user has to tap the row again after granting.
-            if(!CheckStoragePermissions())
+            if(!checkStoragePermissions())
             {
                 Toast.makeText(this, "Enable permissions for PDF viewing and try again", Toast.LENGTH_SHORT).show();
                 return;
@@ -116,7 +116,7 @@ public class EbookList extends Activity {
      * Returns true only when write permission is already granted; otherwise it either asks or just
      * tells the user, and returns false.
      */
-    private boolean CheckStoragePermissions () {
+    private boolean checkStoragePermissions () {
         // Check if we have write permission
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Once the user has denied the permission, this sends them to settings with a toast

@@ -15,12 +15,12 @@ public class FBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message){
 
-        String message_txt = message.getNotification() == null ? null : message.getNotification().getBody();
-        String message_Title = message.getNotification() == null ? null : message.getNotification().getTitle();
+        String message_body = message.getNotification() == null ? null : message.getNotification().getBody();
+        String message_title = message.getNotification() == null ? null : message.getNotification().getTitle();
         String message_text = message.getData().get("text");
         String message_code = message.getData().get("code");
         String message_web = message.getData().get("web");
-        Notifications.postNotificationOnTitleBar(message_code, message_Title, message_web, message_text, message_txt, this);
+        Notifications.postNotificationOnTitleBar(message_code, message_title, message_web, message_text, message_body, this);
         // Runs after every received message, once the title bar notification is posted.
         Notifications.scheduleNotification(this);
     }

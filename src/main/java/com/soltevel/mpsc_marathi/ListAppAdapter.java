@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row count comes from web; imageId must be at least as long as web and in the same order, or
+ * Row count comes from titles; imageId must be at least as long as titles and in the same order, or
  * getView fails on the last rows.
  */
 public class ListAppAdapter extends ArrayAdapter<String> {
     private final Activity context;
-    private final String[] web;
+    private final String[] titles;
     private final Integer[] imageId;
 
     public ListAppAdapter(Activity context,
-                          String[] web, Integer[] imageId) {
-        super(context, R.layout.single_item, web);
+                          String[] titles, Integer[] imageId) {
+        super(context, R.layout.single_item, titles);
         this.context = context;
-        this.web = web;
+        this.titles = titles;
         this.imageId = imageId;
     }
     @Override
@@ -32,7 +32,7 @@ public class ListAppAdapter extends ArrayAdapter<String> {
         TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
         ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
 
-        txtTitle.setText(web[position]);
+        txtTitle.setText(titles[position]);
         imageView.setImageResource(imageId[position]);
 
         return rowView;

@@ -596,39 +596,39 @@ public class StudyPage  extends Activity {
      * page, "** IMG=" names its image and "** PARA=" sets its paragraph. Any other line is
      * appended after "<br>".
      */
-    public int parsePages(String runtext1) {
+    public int parsePages(String runText) {
         String line[];
         int i=0;
 
-        if (runtext1==null) {
-            Log.w(LOG_TAG,"parsePages: Empty runtext1 passed");
+        if (runText==null) {
+            Log.w(LOG_TAG,"parsePages: Empty runText passed");
             return 0;
         }
         i=0;
-        String strMark1="** HEAD=";
-        String strMark2="** IMG=";
-        String strMark3="** PARA=";
+        String strHead="** HEAD=";
+        String strImg="** IMG=";
+        String strPara="** PARA=";
 
-        line= runtext1.split("\n");
+        line= runText.split("\n");
         for (int j=0;j<line.length;j++) {
-            if  (line[j].regionMatches(0,strMark1,0,strMark1.length())) {
+            if  (line[j].regionMatches(0,strHead,0,strHead.length())) {
                 i++;
-                heading[i] = line[j].substring(strMark1.length()).trim();
+                heading[i] = line[j].substring(strHead.length()).trim();
             }
-            else if (line[j].regionMatches(0,strMark2,0,strMark2.length())) {
+            else if (line[j].regionMatches(0,strImg,0,strImg.length())) {
 
                 // Drop the file extension from the media name
-                mediapath[i] = line[j].substring(strMark2.length()).trim();
+                mediapath[i] = line[j].substring(strImg.length()).trim();
                 // Cuts from the last dot, so "map1.png" becomes "map1". Names without one are kept whole.
                 if (mediapath[i].lastIndexOf('.')>0)
                     mediapath[i]=mediapath[i].substring(0,mediapath[i].lastIndexOf('.'));
 
             }
-            else if (line[j].regionMatches(0,strMark3,0,strMark3.length())) {
+            else if (line[j].regionMatches(0,strPara,0,strPara.length())) {
                 // PARA text of three characters or fewer is ignored. Longer text replaces whatever
                 // the page has collected so far.
-                if (line[j].substring(strMark3.length()).trim().length()>3)
-                    para[i]= line[j].substring(strMark3.length()).trim();
+                if (line[j].substring(strPara.length()).trim().length()>3)
+                    para[i]= line[j].substring(strPara.length()).trim();
             }
             else {
                 // Plain lines always append, so lines after PARA extend it.

@@ -13,16 +13,16 @@ public class TeluguParse {
         String line[];
 
         String strQStart ="\"Question";
-        String strQStart1 ="\"Questions";
-        String strAStart1 ="\"Answers";
-        String strCorAns1 ="\"CorrectAnswer\": 0";
-        String strCorAns2 ="\"CorrectAnswer\":0";
-        String strCorAns11 ="\"CorrectAnswer\": 1";
-        String strCorAns22 ="\"CorrectAnswer\":1";
-        String strCorAns111 ="\"CorrectAnswer\": 2";
-        String strCorAns222 ="\"CorrectAnswer\":2";
-        String strCorAns1111 ="\"CorrectAnswer\": 3";
-        String strCorAns2222 ="\"CorrectAnswer\":3";
+        String strQuestionsStart ="\"Questions";
+        String strAnswersStart ="\"Answers";
+        String strCorAnsA ="\"CorrectAnswer\": 0";
+        String strCorAnsANoSpace ="\"CorrectAnswer\":0";
+        String strCorAnsB ="\"CorrectAnswer\": 1";
+        String strCorAnsBNoSpace ="\"CorrectAnswer\":1";
+        String strCorAnsC ="\"CorrectAnswer\": 2";
+        String strCorAnsCNoSpace ="\"CorrectAnswer\":2";
+        String strCorAnsD ="\"CorrectAnswer\": 3";
+        String strCorAnsDNoSpace ="\"CorrectAnswer\":3";
         String strAnsStart ="\"Answer\":";
 
         boolean in_Questions = false;
@@ -56,22 +56,22 @@ public class TeluguParse {
 
             // "Questions" is tested before "Question", which is its prefix; otherwise the array
             // header would count as a question.
-            if (line[i].startsWith(strQStart1) || line[i].startsWith(strAStart1)){
+            if (line[i].startsWith(strQuestionsStart) || line[i].startsWith(strAnswersStart)){
                 continue;
             }
-            else if (line[i].startsWith(strCorAns1) || line[i].startsWith(strCorAns2)){
+            else if (line[i].startsWith(strCorAnsA) || line[i].startsWith(strCorAnsANoSpace)){
                 strCorrectAns="Ans.A";
                 continue;
             }
-            else if (line[i].startsWith(strCorAns11) || line[i].startsWith(strCorAns22)){
+            else if (line[i].startsWith(strCorAnsB) || line[i].startsWith(strCorAnsBNoSpace)){
                 strCorrectAns="Ans.B";
                 continue;
             }
-            else if (line[i].startsWith(strCorAns111) || line[i].startsWith(strCorAns222)){
+            else if (line[i].startsWith(strCorAnsC) || line[i].startsWith(strCorAnsCNoSpace)){
                 strCorrectAns="Ans.C";
                 continue;
             }
-            else if (line[i].startsWith(strCorAns1111) || line[i].startsWith(strCorAns2222)){
+            else if (line[i].startsWith(strCorAnsD) || line[i].startsWith(strCorAnsDNoSpace)){
                 strCorrectAns="Ans.D";
                 continue;
             }

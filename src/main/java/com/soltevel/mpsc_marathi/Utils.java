@@ -82,7 +82,7 @@ public class Utils {
         }
         try (InputStream input = context.getResources().openRawResource(id)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            PDF._copyFileToSD(input, bytes);
+            PDF.copyStream(input, bytes);
             return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             Log.e(LOG_TAG, "readTxtFromResource: " + e);

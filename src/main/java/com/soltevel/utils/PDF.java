@@ -35,14 +35,14 @@ public class PDF {
              // Every save writes to the same file name, replacing the previous copy, so showPDF
              // always opens the most recently saved resource.
              OutputStream myOutput = new FileOutputStream(new File(getPDFFolderPath(context), _localPDFFile))) {
-            return _copyFileToSD(myInput, myOutput);
+            return copyStream(myInput, myOutput);
 
         } catch (Exception e) {
             e.toString();
             return false;
         }
     }
-    public static boolean _copyFileToSD(InputStream myInput, OutputStream myOutput) throws IOException {
+    public static boolean copyStream(InputStream myInput, OutputStream myOutput) throws IOException {
         try {
             byte[] buffer = new byte[1024];
             int length;
