@@ -351,11 +351,9 @@ public class Options extends Activity {
 	//Checks if a stored quiz session exists
 	//This can be Quiz/Exam or Review
 
-		String content=null;
-
 		// readLocalFile gives null when the file is missing and "" when reading fails, so only the
 		// null case returns at the next line.
-		content=readLocalFile("RESUMEEXAM");
+		String content=readLocalFile("RESUMEEXAM");
 		if(content==null) return;
 
 		String []parts=content.split("\n");

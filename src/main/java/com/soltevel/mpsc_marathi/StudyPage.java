@@ -604,7 +604,6 @@ public class StudyPage  extends Activity {
             Log.w(LOG_TAG,"parsePages: Empty runText passed");
             return 0;
         }
-        i=0;
         String strHead="** HEAD=";
         String strImg="** IMG=";
         String strPara="** PARA=";

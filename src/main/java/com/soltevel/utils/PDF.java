@@ -25,8 +25,7 @@ public class PDF {
 
         // The folder is created on first use; if that fails, nothing is copied.
         if (!dir.exists()) {
-            if (dir.mkdirs()) {
-            } else {
+            if (!dir.mkdirs()) {
                 Log.e(LOG_TAG, "openPDF: Failure, not able to access SEPL folder");
                 return false;
             }
@@ -38,7 +37,6 @@ public class PDF {
             return copyStream(myInput, myOutput);
 
         } catch (Exception e) {
-            e.toString();
             return false;
         }
     }
